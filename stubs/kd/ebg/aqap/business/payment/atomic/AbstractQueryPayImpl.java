@@ -1,0 +1,6 @@
+// Stand-in for the host platform (the bank-gateway host, not rebuilt here).
+package kd.ebg.aqap.business.payment.atomic;
+
+/** The host's base of payment status queries; the host's own sending around pack and parse is not rebuilt. */
+public abstract class AbstractQueryPayImpl {
+}
