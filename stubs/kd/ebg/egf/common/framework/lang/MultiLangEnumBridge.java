@@ -8,7 +8,7 @@ public class MultiLangEnumBridge {
         this.text = text;
     }
 
-    public String loadKDString() {
+    public String getText() {
         return text;
     }
 
