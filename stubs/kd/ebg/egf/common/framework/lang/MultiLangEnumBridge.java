@@ -11,9 +11,4 @@ public class MultiLangEnumBridge {
     public String getText() {
         return text;
     }
-
-    @Override
-    public String toString() {
-        return text;
-    }
 }
