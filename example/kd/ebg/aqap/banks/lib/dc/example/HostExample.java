@@ -8,6 +8,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.function.Predicate;
 
 import kd.ebg.aqap.banks.lib.dc.LibDcMetaDataImpl;
 import kd.ebg.aqap.business.balance.atomic.IBalance;
@@ -38,7 +39,7 @@ public class HostExample {
         } else if (args.length == 4 && "pay".equals(args[0])) {
             pay(meta.getBizImplClasses(), JSON.parseObject(read(args[1]), BankPayRequest.class), read(args[2]), read(args[3]));
         } else {
-            IBankService bean = args.length < 3 ? null : registered(meta.getBizImplClasses(), args[0]);
+            IBankService bean = args.length < 3 ? null : registered(meta.getBizImplClasses(), b -> args[0].equals(b.getBizCode()));
             if (bean instanceof IBalance) {
                 BankBalanceRequest request = JSON.parseObject(read(args[1]), BankBalanceRequest.class);
                 System.out.println(((IBalance) bean).pack(request));
@@ -72,20 +73,16 @@ public class HostExample {
     private static void pay(List<Class<? extends IBankService>> services, BankPayRequest request, String submitReply,
                             String queryReply) throws Exception {
         List<PaymentInfo> payments = request.getPaymentInfos();
-        IPretreat pretreat = null;
-        for (Class<? extends IBankService> service : services) {
-            if (IPretreat.class.isAssignableFrom(service)) {
-                pretreat = (IPretreat) service.getDeclaredConstructor().newInstance();
-            }
-        }
+        IPretreat pretreat = (IPretreat) registered(services, b -> b instanceof IPretreat);
         for (PaymentInfo payment : payments) {
             payment.setTotalCount(payments.size());
             pretreat.appendData(payment);
         }
         String chosen = payments.get(0).getImplClassName();
-        Class<? extends IBankService> payClass = services.stream().filter(s -> s.getName().equals(chosen)).findFirst()
-                .orElseThrow(() -> new IllegalStateException(chosen + " is not registered"));
-        IPay pay = (IPay) payClass.getDeclaredConstructor().newInstance();
+        IPay pay = (IPay) registered(services, b -> b.getClass().getName().equals(chosen));
+        if (pay == null) {
+            throw new IllegalStateException(chosen + " is not registered");
+        }
         System.out.println("chosen: " + chosen);
         System.out.println(pay.pack(request));
         pay.parse(request, submitReply);
@@ -96,10 +93,12 @@ public class HostExample {
         printStates(payments);
     }
 
-    private static IBankService registered(List<Class<? extends IBankService>> services, String bizCode) throws Exception {
+    /** The first registered service that {@code wanted} accepts, or null. */
+    private static IBankService registered(List<Class<? extends IBankService>> services, Predicate<IBankService> wanted)
+            throws Exception {
         for (Class<? extends IBankService> service : services) {
             IBankService bean = service.getDeclaredConstructor().newInstance();
-            if (bizCode.equals(bean.getBizCode())) {
+            if (wanted.test(bean)) {
                 return bean;
             }
         }
