@@ -5,4 +5,8 @@ public class EBExceiptionUtil {
     public static RuntimeException serviceException(String message) {
         return new IllegalStateException(message);
     }
+
+    public static RuntimeException serviceException(String message, Throwable cause) {
+        return new IllegalStateException(message, cause);
+    }
 }

@@ -2,6 +2,7 @@ package kd.ebg.aqap.banks.lib.dc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSON;
@@ -11,7 +12,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -78,11 +78,9 @@ class DetailTest {
     }
 
     @Test
-    void badRowIsSkippedAndTheRestKept() {
-        IESI309012 detail = new IESI309012();
-        detail.pack(request);
-        List<DetailInfo> details = detail.parse(request,
-                page(3, row("S1") + ",{tranDate:'2026-12-01',bankSerialNo:'BAD'}," + row("S3"))).getDetails();
-        assertEquals(List.of("S1", "S3"), details.stream().map(DetailInfo::getBankDetailNo).collect(Collectors.toList()));
+    void badRowFailsTheQuery() {
+        String bad = page(3, row("S1") + ",{tranDate:'2026-12-01',bankSerialNo:'BAD'}," + row("S3"));
+        assertThrows(IllegalStateException.class, () -> new IESI309012().parse(request, bad));
+        assertThrows(IllegalStateException.class, () -> new IESI309013().parse(request, bad));
     }
 }

@@ -15,6 +15,7 @@ import kd.ebg.aqap.business.detail.atomic.IHisDetail;
 import kd.ebg.aqap.business.detail.bank.BankDetailRequest;
 import kd.ebg.aqap.business.detail.bank.EBBankDetailResponse;
 import kd.ebg.aqap.common.model.DetailInfo;
+import kd.ebg.egf.common.exception.EBExceiptionUtil;
 import kd.ebg.egf.common.log.EBGLogger;
 import kd.ebg.egf.common.utils.collect.CollectionUtil;
 
@@ -60,8 +61,8 @@ public class IESI309013 extends AbstractDetailImpl implements IHisDetail {
             JSONArray acctTranDetailList = data.getJSONArray("acctTranDetailList");
             int size = CollectionUtil.isEmpty(acctTranDetailList) ? 0 : acctTranDetailList.size();
             for (int i = 0; i < size; i++) {
-                // A row that fails to parse is logged and skipped, and the remaining rows are
-                // still returned.
+                // A row that fails to parse is logged and fails the query, so that no row is lost
+                // from a result that reads as complete.
                 try {
                     JSONObject acctDetail = acctTranDetailList.getJSONObject(i);
                     DetailInfo detailInfo = MessageUtils.parseDetail(acctDetail);
@@ -72,6 +73,7 @@ public class IESI309013 extends AbstractDetailImpl implements IHisDetail {
                     detailInfoList.add(detailInfo);
                 } catch (Exception e) {
                     logger.info("解析第{}条明细失败。", i);
+                    throw EBExceiptionUtil.serviceException(e.getMessage(), e);
                 }
             }
 
