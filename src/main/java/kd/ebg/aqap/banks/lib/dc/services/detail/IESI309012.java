@@ -38,8 +38,8 @@ public class IESI309012 extends AbstractDetailImpl implements IDetail {
             pageNo = 1;
         }
         innerBody.put("pageNo", pageNo);
-        // The page size of 10 must match the 10 used in parse to decide whether more pages remain.
-        innerBody.put("pageSize", 10);
+        // parse uses the same PAGE_SIZE to decide whether more pages remain.
+        innerBody.put("pageSize", MessageUtils.PAGE_SIZE);
         return MessageUtils.send(innerBody, getBizCode());
     }
 
@@ -80,7 +80,7 @@ public class IESI309012 extends AbstractDetailImpl implements IDetail {
             int pageNo = Integer.parseInt(getCurrentPage());
             // Paging follows totalRecord, not the number of rows received. For example, with 25
             // records pages 1 and 2 advance, and page 3 stops because 30 is not below 25.
-            if (totalRecord > pageNo * 10) {
+            if (totalRecord > pageNo * MessageUtils.PAGE_SIZE) {
                 setLastPage(false);
                 setCurrentPage(pageNo + 1);
             }
