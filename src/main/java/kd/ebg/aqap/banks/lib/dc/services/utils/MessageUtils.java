@@ -7,6 +7,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 import kd.bos.dataentity.resource.ResManager;
+import kd.ebg.aqap.banks.lib.dc.LibDcMetaDataImpl;
 import kd.ebg.aqap.banks.xib.dc.service.helper.XMB_Packer;
 import kd.ebg.aqap.business.payment.utils.EBGBusinessUtils;
 import kd.ebg.aqap.common.entity.biz.status.PaymentState;
@@ -28,10 +29,10 @@ public class MessageUtils {
      * never send the same envelope.
      */
     public static String createHeadRoot(JSONObject body, String txnCode) {
-        String cust_Id = RequestContextUtils.getBankParameterValue("userid");
+        String custId = RequestContextUtils.getBankParameterValue(LibDcMetaDataImpl.USER_ID);
 
         JSONObject head = new JSONObject();
-        head.put("custId", cust_Id);
+        head.put("custId", custId);
         head.put("version", "1.0");
         head.put("txnCode", txnCode);
         head.put("local", "zh_CN");
