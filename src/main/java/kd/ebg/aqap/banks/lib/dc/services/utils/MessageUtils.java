@@ -82,12 +82,9 @@ public class MessageUtils {
         detailInfo.setBalance(acctDetail.getBigDecimal("closingBal"));
         detailInfo.setExplanation(acctDetail.getString("addtlInf"));
 
-        String cbsToAcctNo = acctDetail.getString("cbsToAcctNo");
-        detailInfo.setOppAccNo(cbsToAcctNo);
-        String cbsToAcctName = acctDetail.getString("cbsToAcctName");
-        detailInfo.setOppAccName(cbsToAcctName);
-        String cbsToAcctBranchNm = acctDetail.getString("cbsToAcctBranchNm");
-        detailInfo.setOppBankName(cbsToAcctBranchNm);
+        detailInfo.setOppAccNo(acctDetail.getString("cbsToAcctNo"));
+        detailInfo.setOppAccName(acctDetail.getString("cbsToAcctName"));
+        detailInfo.setOppBankName(acctDetail.getString("cbsToAcctBranchNm"));
         detailInfo.setBankDetailNo(acctDetail.getString("bankSerialNo"));
 
         // The raw record is kept whole, so fields that are not mapped above stay available.
