@@ -29,7 +29,7 @@ public class IESI309001 extends AbstractBalanceImpl implements IBalance {
 
     @Override
     public EBBankBalanceResponse parse(BankBalanceRequest bankBalanceRequest, String responseStr) {
-        BalanceInfo bank = new BalanceInfo();
+        BalanceInfo balanceInfo = new BalanceInfo();
         Response response = MessageUtils.receive(responseStr);
         // The status is checked before any body field is read.
         response.checkStatus();
@@ -38,14 +38,14 @@ public class IESI309001 extends AbstractBalanceImpl implements IBalance {
         // balance.
         String availableBalance = data.getString("onlineActualBal");
         String currentBalance = data.getString("acctBal");
-        setBankAcnt(bank, bankBalanceRequest.getBankAcntList().get(0));
-        setAvailableBalance(bank, availableBalance);
+        setBankAcnt(balanceInfo, bankBalanceRequest.getBankAcntList().get(0));
+        setAvailableBalance(balanceInfo, availableBalance);
         // The balance time is the local clock at parse time, not a time supplied by the bank.
-        setBalanceDateTime(bank, LocalDateTime.now());
+        setBalanceDateTime(balanceInfo, LocalDateTime.now());
         // The currency comes from the request because the response body is not read for it.
-        setBankCurrency(bank, bankBalanceRequest.getBankCurrency());
-        setCurrentBalance(bank, currentBalance);
-        return new EBBankBalanceResponse(Lists.newArrayList(bank));
+        setBankCurrency(balanceInfo, bankBalanceRequest.getBankCurrency());
+        setCurrentBalance(balanceInfo, currentBalance);
+        return new EBBankBalanceResponse(Lists.newArrayList(balanceInfo));
     }
 
 

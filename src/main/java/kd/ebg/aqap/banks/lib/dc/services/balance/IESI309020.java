@@ -34,13 +34,13 @@ public class IESI309020 extends AbstractBalanceImpl implements IHisBalance {
         Response response = MessageUtils.receive(responseStr);
         response.checkStatus();
         JSONObject data = response.getBody();
-        JSONArray acctTranDetailList = data.getJSONArray("balanceInfoList");
+        JSONArray balanceInfoList = data.getJSONArray("balanceInfoList");
         // A missing or empty balanceInfoList gives size 0 and an empty response instead of an
         // error.
-        int size = CollectionUtil.isEmpty(acctTranDetailList) ? 0 : acctTranDetailList.size();
+        int size = CollectionUtil.isEmpty(balanceInfoList) ? 0 : balanceInfoList.size();
         List<BalanceInfo> balanceInfos = new ArrayList<>(8);
         for (int i = 0; i < size; i++) {
-            JSONObject bankBalance = acctTranDetailList.getJSONObject(i);
+            JSONObject bankBalance = balanceInfoList.getJSONObject(i);
             BalanceInfo balanceInfo = new BalanceInfo();
             String currentBalance = bankBalance.getString("acctBal");
             String accountNo = bankBalance.getString("accountNo");
