@@ -40,28 +40,28 @@ public class HostExample {
             pay(meta.getBizImplClasses(), JSON.parseObject(read(args[1]), BankPayRequest.class), read(args[2]), read(args[3]));
         } else {
             IBankService bean = args.length < 3 ? null : registered(meta.getBizImplClasses(), b -> args[0].equals(b.getBizCode()));
-            if (bean instanceof IBalance) {
+            if (bean instanceof IBalance balance) {
                 BankBalanceRequest request = JSON.parseObject(read(args[1]), BankBalanceRequest.class);
-                System.out.println(((IBalance) bean).pack(request));
-                print(((IBalance) bean).parse(request, read(args[2])));
-            } else if (bean instanceof IDetail) {
+                System.out.println(balance.pack(request));
+                print(balance.parse(request, read(args[2])));
+            } else if (bean instanceof IDetail detail) {
                 // One reply file a page, while parse leaves the query short of its last page.
                 BankDetailRequest request = JSON.parseObject(read(args[1]), BankDetailRequest.class);
                 for (int i = 2; i < args.length; i++) {
-                    System.out.println(((IDetail) bean).pack(request));
-                    print(((IDetail) bean).parse(request, read(args[i])));
-                    if (((AbstractDetailImpl) bean).isLastPage()) {
+                    System.out.println(detail.pack(request));
+                    print(detail.parse(request, read(args[i])));
+                    if (((AbstractDetailImpl) detail).isLastPage()) {
                         break;
                     }
                 }
-            } else if (bean instanceof IPay) {
+            } else if (bean instanceof IPay pay) {
                 BankPayRequest request = JSON.parseObject(read(args[1]), BankPayRequest.class);
-                System.out.println(((IPay) bean).pack(request));
-                print(((IPay) bean).parse(request, read(args[2])));
-            } else if (bean instanceof IQueryPay) {
+                System.out.println(pay.pack(request));
+                print(pay.parse(request, read(args[2])));
+            } else if (bean instanceof IQueryPay query) {
                 BankPayRequest request = JSON.parseObject(read(args[1]), BankPayRequest.class);
-                System.out.println(((IQueryPay) bean).pack(request));
-                print(((IQueryPay) bean).parse(request, read(args[2])));
+                System.out.println(query.pack(request));
+                print(query.parse(request, read(args[2])));
             } else {
                 System.err.println(USAGE);
                 System.exit(2);
